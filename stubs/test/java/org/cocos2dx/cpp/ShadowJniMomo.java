@@ -1,5 +1,5 @@
 // Stand-in for the native game library libcocos2dcpp, which is not rebuilt here: a Robolectric
-// shadow that records each of JniMomo's native calls as "Name(arg, arg, ...)".
+// shadow that records each of JniMomo's native calls as "Name(arg, arg, ...)"; tests clear it.
 package org.cocos2dx.cpp;
 
 import com.sydelia.p1296.JniMomo;
@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(JniMomo.class)
 public class ShadowJniMomo {
@@ -22,11 +21,6 @@ public class ShadowJniMomo {
 			call.append(i == 0 ? "" : ", ").append(args[i]);
 		}
 		calls.add(call.append(')').toString());
-	}
-
-	@Resetter
-	public static void reset() {
-		calls.clear();
 	}
 
 	@Implementation

@@ -100,15 +100,15 @@ public class MyMDKTrade {
 		@Override
 		public void onFail(String arg0) {
 			// The callback hands the result to the GL thread instead of running it on its own
-			// thread. onFail passes true and onSuccess passes false.
+			// thread. onFail passes false and onSuccess passes true.
 			chinarailway.getThis().runOnGLThread(
-					new TradeResultRunable(lExternalTradeNo, true));
+					new TradeResultRunable(lExternalTradeNo, false));
 		}
 
 		@Override
 		public void onSuccess(String arg0) {
 			chinarailway.getThis().runOnGLThread(
-					new TradeResultRunable(lExternalTradeNo, false));
+					new TradeResultRunable(lExternalTradeNo, true));
 		}
 
 	}
