@@ -335,8 +335,8 @@ public class chinarailway extends Cocos2dxActivity {
 		        	}
 	        	});
         	  		        
-		        builder.show();
 		        builder.setCancelable(false);
+		        builder.show();
 			}
 			
 			@Override

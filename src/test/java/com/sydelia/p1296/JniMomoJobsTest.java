@@ -223,7 +223,11 @@ public class JniMomoJobsTest {
 	public void exitWithoutChannelExiterAsksFirst() throws Exception {
 		jni("OpenMsgBox", utf8("重连？"), -1);
 		click(DialogInterface.BUTTON_NEGATIVE);
-		assertEquals("您已经退出游戏！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		AlertDialog exitBox = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您已经退出游戏！", shadowOf(exitBox).getMessage());
+		exitBox.onBackPressed();
+		idle();
+		assertTrue(exitBox.isShowing());
 		assertTrue(ShadowJniMomo.calls.isEmpty());
 		click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Collections.singletonList("Exit()"), ShadowJniMomo.calls);

@@ -121,6 +121,12 @@ final class MultipartEntity implements HttpEntity {
             this.buffer.write(chunk, 0, read);
          }
       } catch (Throwable thrown) {
+         // A failed read must not leave the stream open either.
+         try {
+            stream.close();
+         } catch (IOException e) {
+            com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
+         }
          throw rethrow(thrown);
       }
    }
@@ -129,7 +135,9 @@ final class MultipartEntity implements HttpEntity {
    }
 
    public final InputStream getContent() {
-      return new ByteArrayInputStream(this.toString().getBytes());
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      this.writeTo(body);
+      return new ByteArrayInputStream(body.toByteArray());
    }
 
    public final Header getContentEncoding() {
@@ -215,25 +223,31 @@ final class MultipartEntity implements HttpEntity {
             FileInputStream fileStream = new FileInputStream(param.file);
             byte[] chunk = new byte[4096];
 
-            while(true) {
-               int read = fileStream.read(chunk);
-               if(read == -1) {
-                  out.write(CRLF);
-                  int crlfLength = CRLF.length;
-                  this.updateProgress(crlfLength);
-                  out.flush();
+            try {
+               while(true) {
+                  int read = fileStream.read(chunk);
+                  if(read == -1) {
+                     out.write(CRLF);
+                     int crlfLength = CRLF.length;
+                     this.updateProgress(crlfLength);
+                     out.flush();
 
-                  try {
-                     fileStream.close();
-                     break;
-                  } catch (IOException e) {
-                     com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
-                     break;
+                     try {
+                        fileStream.close();
+                        break;
+                     } catch (IOException e) {
+                        com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
+                        break;
+                     }
                   }
-               }
 
-               out.write(chunk, 0, read);
-               this.updateProgress(read);
+                  out.write(chunk, 0, read);
+                  this.updateProgress(read);
+               }
+            } catch (IOException e) {
+               // A failed read or write must not leave the file open.
+               fileStream.close();
+               throw e;
             }
          }
       } catch (Throwable thrown) {
