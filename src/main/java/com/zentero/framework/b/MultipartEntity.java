@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import com.zentero.framework.FrameworkLog;
+
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.message.BasicHeader;
@@ -23,7 +25,7 @@ import org.apache.http.message.BasicHeader;
  */
 final class MultipartEntity implements HttpEntity {
    
-   private g listener;
+   private ProgressListener listener;
    private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
    private List fileParams = new ArrayList();
    /**
@@ -37,7 +39,7 @@ final class MultipartEntity implements HttpEntity {
    private static final byte[] CRLF = "\r\n".getBytes();
    private static final byte[] CONTENT_TRANSFER_ENCODING = "Content-Transfer-Encoding: 8bit\r\n".getBytes();
 
-   MultipartEntity(g listener) {
+   MultipartEntity(ProgressListener listener) {
       this.listener = listener;
    }
 
@@ -83,7 +85,7 @@ final class MultipartEntity implements HttpEntity {
          this.buffer.write(valueBytes);
          this.buffer.write(CRLF);
       } catch (IOException e) {
-         com.zentero.framework.b_2.c("HttpMultipartEntity", "addParam to RequestParamBufferStream exception", e);
+         FrameworkLog.error("HttpMultipartEntity", "addParam to RequestParamBufferStream exception", e);
       }
 
    }
@@ -113,7 +115,7 @@ final class MultipartEntity implements HttpEntity {
                   stream.close();
                   return;
                } catch (IOException e) {
-                  com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
+                  FrameworkLog.warn("HttpMultipartEntity", "Cannot close input stream", e);
                   return;
                }
             }
@@ -125,7 +127,7 @@ final class MultipartEntity implements HttpEntity {
          try {
             stream.close();
          } catch (IOException e) {
-            com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
+            FrameworkLog.warn("HttpMultipartEntity", "Cannot close input stream", e);
          }
          throw rethrow(thrown);
       }
@@ -160,7 +162,7 @@ final class MultipartEntity implements HttpEntity {
             long paramLength = param.file.length() + (long)CRLF.length + (long)param.header.length;
             // A negative part length makes the whole result -1.
             if(paramLength < 0L) {
-               com.zentero.framework.b_2.d("HttpMultipartEntity", "get FileParam length failed.");
+               FrameworkLog.error("HttpMultipartEntity", "get FileParam length failed.");
                length = -1L;
                break;
             }
@@ -236,7 +238,7 @@ final class MultipartEntity implements HttpEntity {
                         fileStream.close();
                         break;
                      } catch (IOException e) {
-                        com.zentero.framework.b_2.b("HttpMultipartEntity", "Cannot close input stream", e);
+                        FrameworkLog.warn("HttpMultipartEntity", "Cannot close input stream", e);
                         break;
                      }
                   }
@@ -287,7 +289,7 @@ final class MultipartEntity implements HttpEntity {
             stream.write(MultipartEntity.CONTENT_TRANSFER_ENCODING);
             stream.write(MultipartEntity.CRLF);
          } catch (IOException e) {
-            com.zentero.framework.b_2.c("HttpMultipartEntity", "FileParam createHeader to RequestParamBufferStream exception", e);
+            FrameworkLog.error("HttpMultipartEntity", "FileParam createHeader to RequestParamBufferStream exception", e);
          }
 
          return stream.toByteArray();
