@@ -27,7 +27,7 @@ final class MultipartEntity implements HttpEntity {
    
    private ProgressListener listener;
    private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-   private List fileParams = new ArrayList();
+   private List<FileParam> fileParams = new ArrayList<FileParam>();
    /**
     * One boundary per entity, shared by every part and by the Content-Type header.
     */
@@ -76,13 +76,10 @@ final class MultipartEntity implements HttpEntity {
    final void addParam(String name, String value) {
       try {
          this.buffer.write(this.boundaryLine);
-         byte[] disposition = ("Content-Disposition: form-data; name=\"" + name + "\"" + "\r\n").getBytes();
-         this.buffer.write(disposition);
-         byte[] contentType = contentTypeHeader("text/plain; charset=UTF-8");
-         this.buffer.write(contentType);
+         this.buffer.write(("Content-Disposition: form-data; name=\"" + name + "\"" + "\r\n").getBytes());
+         this.buffer.write(contentTypeHeader("text/plain; charset=UTF-8"));
          this.buffer.write(CRLF);
-         byte[] valueBytes = value.getBytes();
-         this.buffer.write(valueBytes);
+         this.buffer.write(value.getBytes());
          this.buffer.write(CRLF);
       } catch (IOException e) {
          FrameworkLog.error("HttpMultipartEntity", "addParam to RequestParamBufferStream exception", e);
@@ -97,10 +94,8 @@ final class MultipartEntity implements HttpEntity {
    final void addStreamParam(String name, String fileName, InputStream stream, String contentType) {
       try {
          this.buffer.write(this.boundaryLine);
-         byte[] disposition = contentDispositionHeader(name, fileName);
-         this.buffer.write(disposition);
-         byte[] contentTypeBytes = contentTypeHeader(contentType);
-         this.buffer.write(contentTypeBytes);
+         this.buffer.write(contentDispositionHeader(name, fileName));
+         this.buffer.write(contentTypeHeader(contentType));
          this.buffer.write(CONTENT_TRANSFER_ENCODING);
          this.buffer.write(CRLF);
          byte[] chunk = new byte[4096];
@@ -153,13 +148,13 @@ final class MultipartEntity implements HttpEntity {
     * 1294.
     */
    public final long getContentLength() {
-      long length = (long)this.buffer.size();
-      Iterator iterator = this.fileParams.iterator();
+      long length = this.buffer.size();
+      Iterator<FileParam> iterator = this.fileParams.iterator();
 
       while(true) {
          if(iterator.hasNext()) {
-            FileParam param = (FileParam)iterator.next();
-            long paramLength = param.file.length() + (long)CRLF.length + (long)param.header.length;
+            FileParam param = iterator.next();
+            long paramLength = param.file.length() + CRLF.length + param.header.length;
             // A negative part length makes the whole result -1.
             if(paramLength < 0L) {
                FrameworkLog.error("HttpMultipartEntity", "get FileParam length failed.");
@@ -169,7 +164,7 @@ final class MultipartEntity implements HttpEntity {
 
             length += paramLength;
          } else {
-            length += (long)this.closingBoundary.length;
+            length += this.closingBoundary.length;
             break;
          }
       }
@@ -202,25 +197,20 @@ final class MultipartEntity implements HttpEntity {
          this.bytesWritten = 0;
          // Narrowed to int for progress reports, so -1 stays -1 and larger bodies wrap around.
          this.totalLength = (int)this.getContentLength();
-         ByteArrayOutputStream params = this.buffer;
-         params.writeTo(out);
-         int paramsSize = this.buffer.size();
-         this.updateProgress(paramsSize);
-         Iterator iterator = this.fileParams.iterator();
+         this.buffer.writeTo(out);
+         this.updateProgress(this.buffer.size());
+         Iterator<FileParam> iterator = this.fileParams.iterator();
 
          while(true) {
             if(!iterator.hasNext()) {
                out.write(this.closingBoundary);
-               int closingLength = this.closingBoundary.length;
-               this.updateProgress(closingLength);
+               this.updateProgress(this.closingBoundary.length);
                return;
             }
 
-            FileParam param = (FileParam)iterator.next();
-            byte[] header = param.header;
-            out.write(header);
-            int headerLength = param.header.length;
-            this.updateProgress(headerLength);
+            FileParam param = iterator.next();
+            out.write(param.header);
+            this.updateProgress(param.header.length);
             // A missing file throws FileNotFoundException, which rethrow passes on unchecked.
             FileInputStream fileStream = new FileInputStream(param.file);
             byte[] chunk = new byte[4096];
@@ -230,8 +220,7 @@ final class MultipartEntity implements HttpEntity {
                   int read = fileStream.read(chunk);
                   if(read == -1) {
                      out.write(CRLF);
-                     int crlfLength = CRLF.length;
-                     this.updateProgress(crlfLength);
+                     this.updateProgress(CRLF.length);
                      out.flush();
 
                      try {
@@ -268,8 +257,7 @@ final class MultipartEntity implements HttpEntity {
       byte[] header;
 
       public FileParam(String name, File file, String fileName, String contentType) {
-         byte[] createdHeader = this.createHeader(name, fileName, contentType);
-         this.header = createdHeader;
+         this.header = this.createHeader(name, fileName, contentType);
          this.file = file;
       }
 
@@ -282,10 +270,8 @@ final class MultipartEntity implements HttpEntity {
 
          try {
             stream.write(MultipartEntity.this.boundaryLine);
-            byte[] disposition = MultipartEntity.contentDispositionHeader(name, fileName);
-            stream.write(disposition);
-            byte[] contentTypeBytes = MultipartEntity.contentTypeHeader(contentType);
-            stream.write(contentTypeBytes);
+            stream.write(MultipartEntity.contentDispositionHeader(name, fileName));
+            stream.write(MultipartEntity.contentTypeHeader(contentType));
             stream.write(MultipartEntity.CONTENT_TRANSFER_ENCODING);
             stream.write(MultipartEntity.CRLF);
          } catch (IOException e) {
