@@ -42,7 +42,6 @@ public class CrMainHandler extends Handler {
 		{
 		  jcpb=(JniCallParamBean)msg.obj;
 		}
-		    final JniCallParamBean fjcpb=jcpb;
     		AlertDialog alertDialog;
 	    		switch(msg.what)
 	    		{
@@ -160,23 +159,23 @@ public class CrMainHandler extends Handler {
 	    				// An int argument of -1 defers the URL. It is stored, native exit starts,
 	    				// and the URL opens when Cocos2dXTerminateProcess arrives. Any other value
 	    				// opens it now.
-	    				if(fjcpb.getIntArg()==-1)
+	    				if(jcpb.getIntArg()==-1)
 	    				{
-	    					chinarailway.getThis().setmFinishedOpenUrl(fjcpb.getStrArg());
+	    					chinarailway.getThis().setmFinishedOpenUrl(jcpb.getStrArg());
 	    					chinarailway.getThis().onExit();
 	    				}else
 	    				{
 	    				Intent i=new Intent(Intent.ACTION_VIEW);
-	    				i.setData(Uri.parse(fjcpb.getStrArg()));
+	    				i.setData(Uri.parse(jcpb.getStrArg()));
 	    				chinarailway.getContext().startActivity(i);
 	    				}
 	    				break;
 	    			case MH_MSG_WHAT_GetUserInfo:
 	    				
 	    				// A null or empty id means the local player. Other ids get no reply.
-	    				if(fjcpb.getStrArg()==null||fjcpb.getStrArg().isEmpty())//its mine
+	    				if(jcpb.getStrArg()==null||jcpb.getStrArg().isEmpty())//its mine
 	    				{
-	    					String sName=chinarailway.getThis().getMyNKName(fjcpb.getIntArg());
+	    					String sName=chinarailway.getThis().getMyNKName(jcpb.getIntArg());
 		    				chinarailway.getThis().runOnGLThread(new ObjectRunable(sName)
 		    				{
 								

@@ -98,7 +98,7 @@ public class MyMDKTrade {
 		}
 
 		@Override
-		public void onFail(String arg0) {
+		public void onFail(String reason) {
 			// The callback hands the result to the GL thread instead of running it on its own
 			// thread. onFail passes false and onSuccess passes true.
 			chinarailway.getThis().runOnGLThread(
@@ -106,24 +106,24 @@ public class MyMDKTrade {
 		}
 
 		@Override
-		public void onSuccess(String arg0) {
+		public void onSuccess(String result) {
 			chinarailway.getThis().runOnGLThread(
 					new TradeResultRunable(lExternalTradeNo, true));
 		}
 
 	}
 	private class TradeResultRunable implements Runnable {
-		private long mlet = 0;
-		private boolean midf = false;
+		private long mlExternalTradeNo = 0;
+		private boolean mbSuccess = false;
 
-		public TradeResultRunable(long let, boolean idf) {
-			mlet = let;
-			midf = idf;
+		public TradeResultRunable(long externalTradeNo, boolean success) {
+			mlExternalTradeNo = externalTradeNo;
+			mbSuccess = success;
 		}
 
 		@Override
 		public void run() {
-			JniMomo.BuyProductResult(mlet, midf);
+			JniMomo.BuyProductResult(mlExternalTradeNo, mbSuccess);
 		}
 	}
 
